@@ -1,0 +1,5 @@
+package norvitix.rakhiapp.activity;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
