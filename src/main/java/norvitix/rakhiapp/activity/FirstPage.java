@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import norvitix.rakhiapp.R;
+import norvitix.rakhiapp.activity.R;
 import norvitix.rakhiapp.database.RakhiApp;
 
 /**
