@@ -1067,7 +1067,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 		ContentValues cv =  new ContentValues();
 		
 		cv.put(COL_TRACKING_ID, "");
-		cv.put(COL_TRACKING_ID, RakhiApp.get_session("deliveryCost"));
+		cv.put(COL_SHIPPING_CHARGES, RakhiApp.get_session("deliveryCost"));
 		cv.put(COL_ORDER_AMOUNT, RakhiApp.get_session("orderAmount"));
 		cv.put(COL_ORDER_ID, RakhiApp.get_session("orderId"));
 		cv.put(COL_ORDER_DATE, RakhiApp.get_current_date());
