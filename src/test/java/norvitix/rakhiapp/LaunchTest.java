@@ -51,6 +51,8 @@ public class LaunchTest {
 
 		FirstPage again = start(FirstPage.class);
 		assertNull(shadowOf(again).getNextStartedActivity());
+		again.onBackPressed();
+		assertTrue(again.isFinishing());
 	}
 
 	@Test
