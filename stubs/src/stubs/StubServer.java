@@ -41,7 +41,8 @@ public class StubServer {
 				throw new IOException(e);
 			}
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-			server.createContext("/rakhi_images/", exchange -> send(exchange, "image/png", placeholderImage()));
+			byte[] image = placeholderImage();
+			server.createContext("/rakhi_images/", exchange -> send(exchange, "image/png", image));
 			server.createContext("/rsa_key", exchange -> send(exchange, "text/plain",
 					Base64.getEncoder().encode(keyPair.getPublic().getEncoded())));
 			server.start();
