@@ -106,8 +106,7 @@ public class OrdersTest {
 		app().db.update_transaction_status(order, "Success");
 		RakhiStatus orders = start(RakhiStatus.class);
 		TableRow row = (TableRow) ((TableLayout) orders.findViewById(R.id.tablelayout)).getChildAt(0);
-		List<String> columns = texts(row);
-		assertTrue(columns.containsAll(List.of("Success", RakhiApp.get_current_date(), "Rs. 864.0", "Details")));
+		assertEquals(List.of(RakhiApp.get_current_date(), "Success", "Rs. 864.0", "Details"), texts(row));
 
 		row.findViewById(Integer.parseInt(order)).performClick();
 		Dialog details = ShadowDialog.getLatestDialog();

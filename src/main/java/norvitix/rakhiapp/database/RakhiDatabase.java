@@ -882,7 +882,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 					Float fshippingCharges=Float.valueOf(shippingCharges);
 					Float forderAmount=Float.valueOf(orderAmount);
 					
-					MyOrderList myorderlistobject = new MyOrderList(orderId, paymentId, trackingId, orderDate, orderStatus, ftotalAmount, fshippingCharges, forderAmount);
+					MyOrderList myorderlistobject = new MyOrderList(orderId, paymentId, trackingId, orderStatus, orderDate, ftotalAmount, fshippingCharges, forderAmount);
 					MyOrderItemArray.add(myorderlistobject);
 					
 				}
