@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -72,14 +71,8 @@ public class CheckoutTest {
 	static List<String> rows(RakhiCart cart, int table) {
 		List<String> rows = new ArrayList<String>();
 		TableLayout layout = cart.findViewById(table);
-		for (int i = 0; i < layout.getChildCount(); i++) {
-			TableRow row = (TableRow) layout.getChildAt(i);
-			StringBuilder text = new StringBuilder();
-			for (int k = 0; k < row.getChildCount(); k++)
-				if (row.getChildAt(k) instanceof TextView && row.getChildAt(k).getVisibility() == View.VISIBLE)
-					text.append(((TextView) row.getChildAt(k)).getText().toString().trim()).append("|");
-			rows.add(text.toString());
-		}
+		for (int i = 0; i < layout.getChildCount(); i++)
+			rows.add(String.join("|", texts((TableRow) layout.getChildAt(i))) + "|");
 		return rows;
 	}
 

@@ -65,14 +65,6 @@ public class OrdersTest {
 		return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
 
-	static List<String> texts(TableRow row) {
-		List<String> texts = new ArrayList<String>();
-		for (int k = 0; k < row.getChildCount(); k++)
-			if (row.getChildAt(k) instanceof TextView)
-				texts.add(((TextView) row.getChildAt(k)).getText().toString());
-		return texts;
-	}
-
 	@Test
 	public void trackingPushStoresTheNumberAndNotifiesAndTheClearActionCancels() {
 		String order = checkedOutOrder();

@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +36,15 @@ public class Screens {
 		if (intent == null || !intent.getComponent().getClassName().equals(expected.getName()))
 			throw new AssertionError("expected " + expected.getSimpleName() + ", got " + intent);
 		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** The row's shown texts, trimmed, in column order. */
+	public static List<String> texts(TableRow row) {
+		List<String> texts = new ArrayList<String>();
+		for (int k = 0; k < row.getChildCount(); k++)
+			if (row.getChildAt(k) instanceof TextView && row.getChildAt(k).getVisibility() == View.VISIBLE)
+				texts.add(((TextView) row.getChildAt(k)).getText().toString().trim());
+		return texts;
 	}
 
 	/** Runs the main looper until the condition holds (background threads go on meanwhile). */
