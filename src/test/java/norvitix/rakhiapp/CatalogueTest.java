@@ -92,7 +92,7 @@ public class CatalogueTest {
 
 		catalogue.findViewById(R.id.filter).performClick();
 		choose(1);
-		assertEquals(List.of("Auspicious Rakhi", "BestSeller", "Rakhi Set", "Designer Rakhi"), titles(catalogue));
+		assertEquals(List.of("Auspicious Rakhi", "Ethnic Rakhi", "Fancy Rakhi", "Premium Rakhi"), titles(catalogue));
 		for (View c : cells(catalogue)) {
 			float price = Float.parseFloat(((TextView) c.findViewById(R.id.price)).getText().toString().substring(3));
 			assertTrue(price > 0 && price <= 150);

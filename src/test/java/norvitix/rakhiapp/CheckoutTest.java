@@ -123,6 +123,16 @@ public class CheckoutTest {
 	}
 
 	@Test
+	public void deletingTheLastLineAfterAPaidOrderClosesTheBasket() {
+		app().db.update_transaction_status(OrdersTest.checkedOutOrder(), "Success");
+		app().db.insert_item("2", "450.00", "", "", "", "", "", "");
+		RakhiCart cart = start(RakhiCart.class);
+		((TableRow) ((TableLayout) cart.findViewById(R.id.tablelayout)).getChildAt(0)).getChildAt(3).performClick();
+		assertNull(app().db.GetColIDOfBasketStatus());
+		assertEquals("0", RakhiApp.get_session("cartcount"));
+	}
+
+	@Test
 	public void buyOnAnEmptyBasketAnswersNoItems() {
 		RakhiCart cart = start(RakhiCart.class);
 		cart.findViewById(R.id.buy).performClick();

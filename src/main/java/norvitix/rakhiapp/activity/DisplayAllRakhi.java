@@ -157,6 +157,12 @@ public class DisplayAllRakhi extends Activity{
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mRequestQueue.stop();
+		super.onDestroy();
+	}
+
 	/**
 	 * Single-button notice; OK closes it.
 	 */
@@ -194,7 +200,9 @@ public class DisplayAllRakhi extends Activity{
 		// Item 0 is read unconditionally, so at least one rakhi of this type must exist.
 		ArrayType1.get(0).getInfo();
 		
-		// A new request queue and LRU bitmap cache are built on every grid load.
+		// A new request queue and LRU bitmap cache are built on every grid load; the old queue stops.
+		if(mRequestQueue!=null)
+			mRequestQueue.stop();
 		mRequestQueue = Volley.newRequestQueue(this);
 		imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(
 				BitmapLruCache.getDefaultLruCacheSize()));
@@ -216,6 +224,8 @@ public class DisplayAllRakhi extends Activity{
 		ArrayType1.get(0).getInfo();
 		
 		
+		if(mRequestQueue!=null)
+			mRequestQueue.stop();
 		mRequestQueue = Volley.newRequestQueue(this);
 		imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(
 				BitmapLruCache.getDefaultLruCacheSize()));

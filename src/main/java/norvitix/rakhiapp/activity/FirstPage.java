@@ -27,6 +27,7 @@ public class FirstPage extends Activity {
     Context context=this;
     TextView txt_rakhi,txt_express,txt_footer,txt_cartcount,txtMake,txtReady;
     ImageView img_setting, img_cart,imgSetofrakhi,imgCombopack;
+    Dialog dialog1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,7 @@ public class FirstPage extends Activity {
         });
 
         /*Alert Start*/
-        final Dialog dialog1 = new Dialog(context);
+        dialog1 = new Dialog(context);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.dialog_alert_contact_number);
         dialog1.setCancelable(true);
@@ -173,5 +174,11 @@ public class FirstPage extends Activity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dialog1.dismiss();
+        super.onDestroy();
     }
 }

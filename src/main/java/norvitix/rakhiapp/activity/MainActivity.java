@@ -128,6 +128,12 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		mRequestQueue.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.main, menu);
@@ -172,11 +178,11 @@ public class MainActivity extends Activity {
 
 							CreateDyanamicgrid(ArrayType4,
 									"Auspicious Rakhi", "ViewAll", 4);
-							CreateDyanamicgrid(ArrayType1, "BestSeller",
+							CreateDyanamicgrid(ArrayType1, "Ethnic Rakhi",
 									"ViewAll", 1);
-							CreateDyanamicgrid(ArrayType2, "Rakhi Set",
+							CreateDyanamicgrid(ArrayType2, "Fancy Rakhi",
 									"ViewAll", 2);
-							CreateDyanamicgrid(ArrayType3, "Designer Rakhi",
+							CreateDyanamicgrid(ArrayType3, "Premium Rakhi",
 									"ViewAll", 3);
 							break;
 						case 1:
@@ -202,11 +208,11 @@ public class MainActivity extends Activity {
 
 							CreateDyanamicgrid(ArrayType4,
 									"Auspicious Rakhi", "ViewAll", 4);
-							CreateDyanamicgrid(ArrayType1, "BestSeller",
+							CreateDyanamicgrid(ArrayType1, "Ethnic Rakhi",
 									"ViewAll", 1);
-							CreateDyanamicgrid(ArrayType2, "Rakhi Set",
+							CreateDyanamicgrid(ArrayType2, "Fancy Rakhi",
 									"ViewAll", 2);
-							CreateDyanamicgrid(ArrayType3, "Designer Rakhi",
+							CreateDyanamicgrid(ArrayType3, "Premium Rakhi",
 									"ViewAll", 3);
 
 							break;
@@ -233,11 +239,11 @@ public class MainActivity extends Activity {
 
 							CreateDyanamicgrid(ArrayType4,
 									"Auspicious Rakhi", "ViewAll", 4);
-							CreateDyanamicgrid(ArrayType1, "BestSeller",
+							CreateDyanamicgrid(ArrayType1, "Ethnic Rakhi",
 									"ViewAll", 1);
-							CreateDyanamicgrid(ArrayType2, "Rakhi Set",
+							CreateDyanamicgrid(ArrayType2, "Fancy Rakhi",
 									"ViewAll", 2);
-							CreateDyanamicgrid(ArrayType3, "Designer Rakhi",
+							CreateDyanamicgrid(ArrayType3, "Premium Rakhi",
 									"ViewAll", 3);
 
 							break;
@@ -264,11 +270,11 @@ public class MainActivity extends Activity {
 
 							CreateDyanamicgrid(ArrayType4,
 									"Auspicious Rakhi", "ViewAll", 4);
-							CreateDyanamicgrid(ArrayType1, "BestSeller",
+							CreateDyanamicgrid(ArrayType1, "Ethnic Rakhi",
 									"ViewAll", 1);
-							CreateDyanamicgrid(ArrayType2, "Rakhi Set",
+							CreateDyanamicgrid(ArrayType2, "Fancy Rakhi",
 									"ViewAll", 2);
-							CreateDyanamicgrid(ArrayType3, "Designer Rakhi",
+							CreateDyanamicgrid(ArrayType3, "Premium Rakhi",
 									"ViewAll", 3);
 
 							break;
@@ -295,11 +301,11 @@ public class MainActivity extends Activity {
 
 							CreateDyanamicgrid(ArrayType4,
 									"Auspicious Rakhi", "ViewAll", 4);
-							CreateDyanamicgrid(ArrayType1, "BestSeller",
+							CreateDyanamicgrid(ArrayType1, "Ethnic Rakhi",
 									"ViewAll", 1);
-							CreateDyanamicgrid(ArrayType2, "Rakhi Set",
+							CreateDyanamicgrid(ArrayType2, "Fancy Rakhi",
 									"ViewAll", 2);
-							CreateDyanamicgrid(ArrayType3, "Designer Rakhi",
+							CreateDyanamicgrid(ArrayType3, "Premium Rakhi",
 									"ViewAll", 3);
 
 							break;
@@ -326,11 +332,11 @@ public class MainActivity extends Activity {
 
 							CreateDyanamicgrid(ArrayType4,
 									"Auspicious Rakhi", "ViewAll", 4);
-							CreateDyanamicgrid(ArrayType1, "BestSeller",
+							CreateDyanamicgrid(ArrayType1, "Ethnic Rakhi",
 									"ViewAll", 1);
-							CreateDyanamicgrid(ArrayType2, "Rakhi Set",
+							CreateDyanamicgrid(ArrayType2, "Fancy Rakhi",
 									"ViewAll", 2);
-							CreateDyanamicgrid(ArrayType3, "Designer Rakhi",
+							CreateDyanamicgrid(ArrayType3, "Premium Rakhi",
 									"ViewAll", 3);
 
 							break;

@@ -340,6 +340,12 @@ public class RakhiQuantity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		mRequestQueue.stop();
+		super.onDestroy();
+	}
+
 	 /**
 	  * Copies one BoxArray entry into the Selected* fields. The checkboxes pass 0..3, so BoxArray
 	  * needs at least four entries or get throws.

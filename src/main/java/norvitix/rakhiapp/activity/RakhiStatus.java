@@ -115,6 +115,12 @@ public class RakhiStatus extends Activity{
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mRequestQueue.stop();
+		super.onDestroy();
+	}
+
 	/**
 	 * Builds one order row. Columns appear in addView order (date, status, amount, Details), not
 	 * in creation order.
@@ -198,8 +204,8 @@ public class RakhiStatus extends Activity{
 		String getorderdetails=GetDetailsDataOfOrder(id);
 		// Items are separated by '!' and fields within an item by '?', which is escaped because
 		// split takes a regex. Fields are [0] rakhi id, [1] price, [2] chocolate id, [3] price,
-		// [4] box id and [5] price, then optionally [6] prepack id and [7] price. An empty id
-		// skips that part.
+		// [4] box id and [5] price, then [6] prepack id and [7] price; the limit -1 keeps empty
+		// trailing fields. An empty id skips that part.
 		String[] detailsarray = getorderdetails.split("!");
 	 	// For Amount
 		lhm1.clear();
@@ -232,7 +238,7 @@ public class RakhiStatus extends Activity{
 		
 	   for (int i=0; i<detailsarray.length;i++)
 	   {
-		   String[] detailarrayofeachitem = detailsarray[i].split("\\?");
+		   String[] detailarrayofeachitem = detailsarray[i].split("\\?", -1);
 		   Log.i("Data", "msg="+detailarrayofeachitem.length);
 		   
 				   

@@ -125,7 +125,7 @@ public class WebViewActivity extends Activity {
 
             } catch (Exception e) {
 
-                Log.i("encValE", "" + e.getMessage().toString());
+                Log.i("encValE", "" + e.getMessage());
             }
             return null;
         }

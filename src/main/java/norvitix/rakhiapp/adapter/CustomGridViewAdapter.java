@@ -18,7 +18,7 @@ import norvitix.rakhiapp.database.GridItem;
 
 public class CustomGridViewAdapter extends BaseAdapter {
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<GridItem> data = new ArrayList<GridItem>();
     ImageLoader imageLoader;
 

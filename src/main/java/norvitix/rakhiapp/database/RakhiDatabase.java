@@ -556,8 +556,9 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	            	
 				}while(c2.moveToNext());
 	        }
-        	
+			c2.close();
 		}
+		c1.close();
 		RakhiApp.log("BasketOrder", ""+data);
 		return data;
 		
@@ -846,6 +847,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 			
 			db.insert(TABLE_MY_ORDER, null, cv1);
 		}
+		c1.close();
 		RakhiApp.log("master_id", str_master_id);
 		return 1;
 	}	
@@ -909,8 +911,8 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 		// Example: a line with rakhi 1 at 149.00, box 1 at 15.00 and no chocolate or prepack
 		// becomes "1?149.00???1?15.00???!". Every field is followed by '?', so each row has
 		// exactly eight '?' before its '!', and empty fields show up as consecutive '?'.
-		// String.split drops trailing empty strings, so splitting that row on '?' yields six
-		// parts, not eight. A stored value containing '?' or '!' would shift the fields.
+		// String.split drops trailing empty strings unless given the limit -1, as RakhiStatus
+		// does. A stored value containing '?' or '!' would shift the fields.
 		String stringlist = "";
 		if(c.moveToFirst())
 		{
@@ -1028,8 +1030,9 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 					cartArray.add(lhm1);
 				}while(c1.moveToNext());
 	        }
-        	 
+			c1.close();
 		}
+		c.close();
 		System.out.println("cartArray:"+cartArray);
 		return cartArray;
 		
@@ -1050,7 +1053,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 				c1.moveToFirst();
 				str_code = c1.getString(c1.getColumnIndex(COL_CODE));
 			}
-		 
+		 c1.close();
 		return str_code;
 	}
 
@@ -1101,6 +1104,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 			c.moveToFirst();
 			colid=c.getString(c.getColumnIndex(COL_ID));
 		}
+		c.close();
 		return colid;
 					
 	}
@@ -1125,6 +1129,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
                // The id comes from MasterTable's integer key, so it is a plain number. SQLite
                // converts it to text when comparing it with the TEXT masterId column.
                sqlCount="SELECT * FROM "+TABLE_MY_ORDER+" where "+COL_MASTER_ID+"="+c.getString(c.getColumnIndexOrThrow(COL_ID));
+               c.close();
                c=db.rawQuery(sqlCount, null);
                if(c.getCount()>0)
                {
@@ -1148,7 +1153,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
         	
 		
 		
-        
+		c.close();
 		return s;
 	}
 	
@@ -1171,6 +1176,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 						
 				Totalprice=c.getString(c.getColumnIndexOrThrow(COL_TOTAL_AMOUNT));
 		}
+		c.close();
 		Float fTotalprice =Float.valueOf(Totalprice.toString().trim());
 		
 		
@@ -1215,6 +1221,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	            }
 				while(c.moveToNext());
 		}
+		c.close();
 		Log.i("data", " ttfinal ="+fTotalprice);
 		// The line is deleted only after its prices have been read above, because the subtraction
 		// needs them.
@@ -1222,14 +1229,15 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 		ContentValues cv1 =  new ContentValues();
 		cv1.put(COL_TOTAL_AMOUNT, ""+fTotalprice);
 		db.update(TABLE_MASTER_TABLE, cv1, COL_ORDER_STATUS+" = ?", new String[]{"basket"});
-		String querytogetrakhidata1 = "SELECT * FROM "+TABLE_MY_ORDER;
-		c = db.rawQuery(querytogetrakhidata1, null);
+		String querytogetrakhidata1 = "SELECT * FROM "+TABLE_MY_ORDER+" where "+COL_MASTER_ID+"=?";
+		c = db.rawQuery(querytogetrakhidata1, new String[]{GetColIDOfBasketStatus()});
 		RakhiApp.set_session("cartcount", String.valueOf(c.getCount()));
 		if(c.getCount()==0)
 		{
 			
 			db.delete(TABLE_MASTER_TABLE, COL_ORDER_STATUS+" = ?", new String[]{"basket"});
 		}
+		c.close();
 	}
 	
 	

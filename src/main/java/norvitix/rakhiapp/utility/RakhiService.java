@@ -37,7 +37,7 @@ public class RakhiService extends IntentService
 {
 	private static NotificationManager mNotificationManager;
 	Context context = RakhiService.this;
-	public static int NOTIFICATION_ID = 1;
+	public static int NOTIFICATION_ID = 12123123;
 	public static final int STATUS_RUNNING = 0;
     public static final int STATUS_FINISHED = 1;
     public static final int STATUS_ERROR = 2;
@@ -84,10 +84,10 @@ public class RakhiService extends IntentService
                 else
                 {
                 	sendNotification("Received: ", extras);
-                	GcmBroadcastReceiver.completeWakefulIntent(intent);
                 }
             }
         }
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     private void clearNotification() 
@@ -273,6 +273,7 @@ class HTTPCatogory extends AsyncTask<Void, String, String>
 								{
 									wait = false;
 								}
+								flag = false;
 								
 							}
 					}
