@@ -183,7 +183,7 @@ public class CheckoutTest {
 		assertEquals("350.0", order.get("ShippingCharges"));
 		assertEquals("", order.get("TrackingNo"));
 		// The order stays the open basket until the gateway's payment push marks it.
-		assertTrue(app().db.GetMyOrderList1().isEmpty());
+		assertTrue(app().db.GetMyOrderList().isEmpty());
 	}
 
 	@Test

@@ -28,8 +28,8 @@ public class RakhiDatabase extends SQLiteOpenHelper{
  */
 static final String DATABASE_NAME = "RakhiAppDB.db";
 	
-	private static final String TABLE_NAME1 = "ItemList";
-	private static final String TABLE_NAME2 = "RakhiTypeTable";
+	private static final String TABLE_ITEM_LIST = "ItemList";
+	private static final String TABLE_RAKHI_TYPE = "RakhiTypeTable";
 	private static final String TABLE_MY_ORDER = "MyOrders";
 	private static final String TABLE_MASTER_TABLE = "MasterTable";
 	
@@ -336,7 +336,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 		initialvalues1.put(dollarprice, dollarprice1);
 		initialvalues1.put(rakhitype, rakhitype1);
 		
-		db.insert(TABLE_NAME1, null, initialvalues1);
+		db.insert(TABLE_ITEM_LIST, null, initialvalues1);
 		return 0;
 	}
 	
@@ -352,7 +352,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	public int CountRakhiData()
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
-		String querytogetuserdata = "SELECT * FROM "+TABLE_NAME1;
+		String querytogetuserdata = "SELECT * FROM "+TABLE_ITEM_LIST;
 		c = db.rawQuery(querytogetuserdata, null);
 		int count = c.getCount();
 		return count;
@@ -368,7 +368,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	{
 		ArrayList<GridItem> RakhiItemArray = new ArrayList<GridItem>();
 		SQLiteDatabase db = this.getReadableDatabase();
-		String querytogetrakhidata = "SELECT * FROM "+TABLE_NAME1+" where "+typeid+"=?";
+		String querytogetrakhidata = "SELECT * FROM "+TABLE_ITEM_LIST+" where "+typeid+"=?";
 		c = db.rawQuery(querytogetrakhidata, new String[]{rakhitype1});
 		if(c.moveToFirst())
 		{
@@ -384,10 +384,10 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 				String code=c.getString(c.getColumnIndexOrThrow(COL_CODE)).toString().trim();
 				int inttypeid=Integer.valueOf(typeid);
 				int intitemid=Integer.valueOf(itemid);
-				float intprice=Float.valueOf(price);
+				float floatprice=Float.valueOf(price);
 				
 				
-				GridItem newgriditemobject = new GridItem(image, inttypeid, intitemid, intprice, description, info, code,str_OutOfStock);
+				GridItem newgriditemobject = new GridItem(image, inttypeid, intitemid, floatprice, description, info, code,str_OutOfStock);
 				RakhiItemArray.add(newgriditemobject);
 				
 			}
@@ -412,7 +412,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 		SQLiteDatabase db = this.getReadableDatabase();
 		// "price" in lower case still names the Price column, because SQLite matches column names
 		// without regard to case.
-		String querytogetrakhidata = "SELECT * FROM "+TABLE_NAME1+" where  CAST(Price as real)>"+minPrice+" and CAST(price as real)<="+maxPrice+" and  TypeID=?";
+		String querytogetrakhidata = "SELECT * FROM "+TABLE_ITEM_LIST+" where  CAST(Price as real)>"+minPrice+" and CAST(price as real)<="+maxPrice+" and  TypeID=?";
 		c = db.rawQuery(querytogetrakhidata, new String[]{rakhitype1});
 		if(c.moveToFirst())
 		{
@@ -428,9 +428,9 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 				String str_OutOfStock = c.getString(c.getColumnIndexOrThrow(COL_OUT_OF_STOCK));
 				int inttypeid=Integer.valueOf(typeid);
 				int intitemid=Integer.valueOf(itemid);
-				float intprice=Float.valueOf(price);
+				float floatprice=Float.valueOf(price);
 				
-				GridItem newgriditemobject = new GridItem(image, inttypeid, intitemid, intprice, description, info, code,str_OutOfStock);
+				GridItem newgriditemobject = new GridItem(image, inttypeid, intitemid, floatprice, description, info, code,str_OutOfStock);
 				RakhiItemArray.add(newgriditemobject);
 				
 			}
@@ -583,121 +583,121 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 		// Dropping first is what lets the CREATE below apply the current column list. With the
 		// table still present, IF NOT EXISTS would skip the CREATE and the old columns would
 		// remain.
-		db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME2);
-		db.execSQL("CREATE TABLE IF NOT EXISTS "+TABLE_NAME2+" (id INTEGER PRIMARY KEY AUTOINCREMENT,"+rakhitype+" TEXT,"+name+" TEXT);");
-		db.execSQL("INSERT INTO "+TABLE_NAME2+" ("+rakhitype+","+name+") VALUES ('1', 'Ethnic')");
-		db.execSQL("INSERT INTO "+TABLE_NAME2+" ("+rakhitype+","+name+") VALUES ('2', 'Fancy')");
-		db.execSQL("INSERT INTO "+TABLE_NAME2+" ("+rakhitype+","+name+") VALUES ('3', 'Premium')");
-		db.execSQL("INSERT INTO "+TABLE_NAME2+" ("+rakhitype+","+name+") VALUES ('4', 'Auspicious')");
+		db.execSQL("DROP TABLE IF EXISTS "+TABLE_RAKHI_TYPE);
+		db.execSQL("CREATE TABLE IF NOT EXISTS "+TABLE_RAKHI_TYPE+" (id INTEGER PRIMARY KEY AUTOINCREMENT,"+rakhitype+" TEXT,"+name+" TEXT);");
+		db.execSQL("INSERT INTO "+TABLE_RAKHI_TYPE+" ("+rakhitype+","+name+") VALUES ('1', 'Ethnic')");
+		db.execSQL("INSERT INTO "+TABLE_RAKHI_TYPE+" ("+rakhitype+","+name+") VALUES ('2', 'Fancy')");
+		db.execSQL("INSERT INTO "+TABLE_RAKHI_TYPE+" ("+rakhitype+","+name+") VALUES ('3', 'Premium')");
+		db.execSQL("INSERT INTO "+TABLE_RAKHI_TYPE+" ("+rakhitype+","+name+") VALUES ('4', 'Auspicious')");
 		
 		
 		// ItemList rows added through InsertRakhiData are lost at this point.
-		db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME1);
+		db.execSQL("DROP TABLE IF EXISTS "+TABLE_ITEM_LIST);
 		// Must keep the same columns as the ItemList CREATE in onCreate. The readers use
 		// getColumnIndexOrThrow and throw when a column such as Code or outOfStock is missing.
-		db.execSQL("CREATE TABLE IF NOT EXISTS "+TABLE_NAME1+" (id INTEGER PRIMARY KEY AUTOINCREMENT,"+typeid+" TEXT,"+itemid+" TEXT,"+price+" TEXT,"+image+" TEXT,"+description+" TEXT,"+info+" TEXT,"+dollarprice+" Text,"+rakhitype+" Text,"+COL_CODE+" Text,"+COL_OUT_OF_STOCK+" TEXT);");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','1','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/11.jpg','Heart Look Designer Zardosi Brother Rakhi','DR165','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','2','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/22.jpg','Swastik Purple Pearls Rakhi','AU175','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','3','169.00','http://203.0.113.10/rakhi_images/Category-Ethnic/33.jpg','Dimond Oval Swastik','AU167','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','4','160.00','http://203.0.113.10/rakhi_images/Category-Ethnic/44.jpg','Lambodara Rakhi','AU138','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','5','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/55.jpg','Binding Relations with Love','ZZRT16','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','6','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/66.jpg','Blooming Love Expressions','ZZRT14','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','7','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/77.jpg','Alloyed with Love Thread Rakhi','ZZRT12','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','8','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/88.jpg','Glass bead thread rakhi','ZZRT10','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','9','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/99.jpg','Golden Beads Thread Rakhi','RT121','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','10','155.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1010.jpg','Beads Symbol Thread Rakhi','RT132','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','11','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1111.jpg','Alloyed with Lov','ZZRT13','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','12','169.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1212.jpg','Gold Stone Beads Natural Rudraksh','AU129','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','13','160.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1313.jpg','Fabulous Kalash Rakhi','AU135','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','14','155.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1414.jpg','Classy Art Thread Rakhi','RT122','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','15','165.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1515.jpg','Anokha Bandhan Moli work Rakhi','RT123','1')");
+		db.execSQL("CREATE TABLE IF NOT EXISTS "+TABLE_ITEM_LIST+" (id INTEGER PRIMARY KEY AUTOINCREMENT,"+typeid+" TEXT,"+itemid+" TEXT,"+price+" TEXT,"+image+" TEXT,"+description+" TEXT,"+info+" TEXT,"+dollarprice+" Text,"+rakhitype+" Text,"+COL_CODE+" Text,"+COL_OUT_OF_STOCK+" TEXT);");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','1','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/11.jpg','Heart Look Designer Zardosi Brother Rakhi','DR165','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','2','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/22.jpg','Swastik Purple Pearls Rakhi','AU175','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','3','169.00','http://203.0.113.10/rakhi_images/Category-Ethnic/33.jpg','Dimond Oval Swastik','AU167','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','4','160.00','http://203.0.113.10/rakhi_images/Category-Ethnic/44.jpg','Lambodara Rakhi','AU138','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','5','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/55.jpg','Binding Relations with Love','ZZRT16','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','6','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/66.jpg','Blooming Love Expressions','ZZRT14','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','7','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/77.jpg','Alloyed with Love Thread Rakhi','ZZRT12','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','8','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/88.jpg','Glass bead thread rakhi','ZZRT10','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','9','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/99.jpg','Golden Beads Thread Rakhi','RT121','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','10','155.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1010.jpg','Beads Symbol Thread Rakhi','RT132','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','11','149.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1111.jpg','Alloyed with Lov','ZZRT13','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','12','169.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1212.jpg','Gold Stone Beads Natural Rudraksh','AU129','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','13','160.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1313.jpg','Fabulous Kalash Rakhi','AU135','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','14','155.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1414.jpg','Classy Art Thread Rakhi','RT122','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','15','165.00','http://203.0.113.10/rakhi_images/Category-Ethnic/1515.jpg','Anokha Bandhan Moli work Rakhi','RT123','1')");
 		
 		
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','20','890.00','http://203.0.113.10/rakhi_images/Category-Premium/5.jpg','Jewel rakhi','MPRIS57653741410','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','21','750.00','http://203.0.113.10/rakhi_images/Category-Premium/6.jpg','AMERCIAN DIAMOND RAKHI','MFASH67635391810','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','22','800.00','http://203.0.113.10/rakhi_images/Category-Premium/7.jpg','Designer handmade rakhi','MASHI80533558950','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','20','890.00','http://203.0.113.10/rakhi_images/Category-Premium/5.jpg','Jewel rakhi','MPRIS57653741410','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','21','750.00','http://203.0.113.10/rakhi_images/Category-Premium/6.jpg','AMERCIAN DIAMOND RAKHI','MFASH67635391810','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','22','800.00','http://203.0.113.10/rakhi_images/Category-Premium/7.jpg','Designer handmade rakhi','MASHI80533558950','1')");
 		
 		
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','23','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c1.jpg','Blessed Rudraksha Rakhi','AU115','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','24','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c2.jpg','Auspicious OM Moli Rakhi','AU131','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','25','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c3.jpg','Enticing Beauty Thread','ZZRT15','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','26','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c4.jpg','Big Om Auspicious Rakhi','AU130','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','27','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c5.jpg','Elegant Rudra Rakhi','AU137','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','28','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c6.jpg','Ik Onkar Rakhi','AU144','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','29','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c7.jpg','Rudraksha Designer Rakhi','RT120','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','30','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c8.jpg','Sudarshan Rudraksha Rakhi','RT118','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','31','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c9.jpg','Sky Blue Bead Rakhi','RT113','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','32','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c10.jpg','Purple Fashion Thread','RT111','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','33','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c11.jpg','Sudarshan Rudraksha Designer Rakhi','RT119','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','34','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c12.jpg','Red Bead Rakhi Thread','RT110','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','35','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c13.jpg','Admirable Om Rakhi','ZR134','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','23','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c1.jpg','Blessed Rudraksha Rakhi','AU115','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','24','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c2.jpg','Auspicious OM Moli Rakhi','AU131','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','25','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c3.jpg','Enticing Beauty Thread','ZZRT15','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','26','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c4.jpg','Big Om Auspicious Rakhi','AU130','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','27','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c5.jpg','Elegant Rudra Rakhi','AU137','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','28','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c6.jpg','Ik Onkar Rakhi','AU144','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','29','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c7.jpg','Rudraksha Designer Rakhi','RT120','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','30','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c8.jpg','Sudarshan Rudraksha Rakhi','RT118','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','31','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c9.jpg','Sky Blue Bead Rakhi','RT113','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','32','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c10.jpg','Purple Fashion Thread','RT111','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','33','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c11.jpg','Sudarshan Rudraksha Designer Rakhi','RT119','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','34','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c12.jpg','Red Bead Rakhi Thread','RT110','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('1','35','267.00','http://203.0.113.10/rakhi_images/Category-Ethnic/c13.jpg','Admirable Om Rakhi','ZR134','1')");
 		
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','36','350.00','http://203.0.113.10/rakhi_images/Category-Fancy/a1.jpg','Auspicious Ganesha Rakhi for Brother','ZZRT87','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','37','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a2.jpg','HanumanJi Kids Rakhi','KD171','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','38','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a3.jpg','Renowned Brother Rakhi','RB137','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','39','350.00','http://203.0.113.10/rakhi_images/Category-Fancy/a4.jpg','Auspicious OM Blessings','ZZRT25','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','40','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a5.jpg','Beautiful Rajasthani Lumba Rakhi','LB122','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','41','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a6.jpg','Flower Design Stone Rakhi','DM139','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','42','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a7.jpg','Fantastic Stone Rakhi','DM138','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','43','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a8.jpg','Dazzling Stone Rakhi','DM136','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','44','350.00','http://203.0.113.10/rakhi_images/Category-Fancy/a9.jpg','Excellent Stone Rakhi','DM145','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','45','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a10.jpg','Bandhan Magic Stone Rakhi','DM140','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','46','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a11.jpg','Rajasthani Work Zari  Rakhi','ZR145','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','47','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a12.jpg','Ethnic Colored Zari Rakhi','ZR148','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','48','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a13.jpg','Admirable Resham Rakhi','ZR143','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','49','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a14.jpg','Inspiring Bond Brother Rakhi','RB139','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','50','427.00','http://203.0.113.10/rakhi_images/Category-Fancy/a15.jpg','Excellence Designer Rakhi','RB157','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','51','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a16.jpg','Auspicious Krishan Rakhi','ZZRB40','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','52','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a17.jpg','Swastik Kundan Diamond Rakhi','AU159','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','53','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a18.jpg','Amazing Peacock Jewel Rakhi','DR146','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','54','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a19.jpg','Kundan Meenakari Diamond Rakhi','DR141','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','55','427.00','http://203.0.113.10/rakhi_images/Category-Fancy/a20.jpg','Artistic Kundan Beaded Rakhi','DR156','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','56','439.00','http://203.0.113.10/rakhi_images/Category-Fancy/a21.jpg','Festive Lumba Rakhi','LB111','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','57','442.00','http://203.0.113.10/rakhi_images/Category-Fancy/a22.jpg','Pearl and Glass Drops Lumba Rakhi','LB127','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','58','439.00','http://203.0.113.10/rakhi_images/Category-Fancy/a23.jpg','Marvellous Lumba for Bhabhi','ZZLB27','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','59','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a24.jpg','Auspicious Shree Shyam Designer Rakhi','AU141','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','60','442.00','http://203.0.113.10/rakhi_images/Category-Fancy/a25.jpg','Kundan Kalash Rakhi','AU122','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','61','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a26.jpg','Swastik diamond work Rakhi','AU124','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','62','439.00','http://203.0.113.10/rakhi_images/Category-Fancy/a27.jpg','Om Colourful Magic Rakhi','AU169','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','63','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a28.jpg','The Rich Kundan Diamond Rakhi','DM134','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','64','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a29.jpg','Unique Zardosi Rakhi','ZR149','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','65','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a30.jpg','Ganesha Zardozi Work Rakhi','ZR107','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','66','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a31.jpg','Golden Pearls Stylish Zari Rakhi','ZR108','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','36','350.00','http://203.0.113.10/rakhi_images/Category-Fancy/a1.jpg','Auspicious Ganesha Rakhi for Brother','ZZRT87','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','37','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a2.jpg','HanumanJi Kids Rakhi','KD171','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','38','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a3.jpg','Renowned Brother Rakhi','RB137','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','39','350.00','http://203.0.113.10/rakhi_images/Category-Fancy/a4.jpg','Auspicious OM Blessings','ZZRT25','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','40','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a5.jpg','Beautiful Rajasthani Lumba Rakhi','LB122','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','41','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a6.jpg','Flower Design Stone Rakhi','DM139','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','42','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a7.jpg','Fantastic Stone Rakhi','DM138','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','43','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a8.jpg','Dazzling Stone Rakhi','DM136','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','44','350.00','http://203.0.113.10/rakhi_images/Category-Fancy/a9.jpg','Excellent Stone Rakhi','DM145','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','45','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a10.jpg','Bandhan Magic Stone Rakhi','DM140','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','46','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a11.jpg','Rajasthani Work Zari  Rakhi','ZR145','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','47','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a12.jpg','Ethnic Colored Zari Rakhi','ZR148','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','48','343.00','http://203.0.113.10/rakhi_images/Category-Fancy/a13.jpg','Admirable Resham Rakhi','ZR143','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','49','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a14.jpg','Inspiring Bond Brother Rakhi','RB139','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','50','427.00','http://203.0.113.10/rakhi_images/Category-Fancy/a15.jpg','Excellence Designer Rakhi','RB157','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','51','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a16.jpg','Auspicious Krishan Rakhi','ZZRB40','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','52','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a17.jpg','Swastik Kundan Diamond Rakhi','AU159','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','53','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a18.jpg','Amazing Peacock Jewel Rakhi','DR146','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','54','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a19.jpg','Kundan Meenakari Diamond Rakhi','DR141','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','55','427.00','http://203.0.113.10/rakhi_images/Category-Fancy/a20.jpg','Artistic Kundan Beaded Rakhi','DR156','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','56','439.00','http://203.0.113.10/rakhi_images/Category-Fancy/a21.jpg','Festive Lumba Rakhi','LB111','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','57','442.00','http://203.0.113.10/rakhi_images/Category-Fancy/a22.jpg','Pearl and Glass Drops Lumba Rakhi','LB127','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','58','439.00','http://203.0.113.10/rakhi_images/Category-Fancy/a23.jpg','Marvellous Lumba for Bhabhi','ZZLB27','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','59','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a24.jpg','Auspicious Shree Shyam Designer Rakhi','AU141','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','60','442.00','http://203.0.113.10/rakhi_images/Category-Fancy/a25.jpg','Kundan Kalash Rakhi','AU122','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','61','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a26.jpg','Swastik diamond work Rakhi','AU124','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','62','439.00','http://203.0.113.10/rakhi_images/Category-Fancy/a27.jpg','Om Colourful Magic Rakhi','AU169','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','63','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a28.jpg','The Rich Kundan Diamond Rakhi','DM134','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','64','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a29.jpg','Unique Zardosi Rakhi','ZR149','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','65','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a30.jpg','Ganesha Zardozi Work Rakhi','ZR107','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('2','66','434.00','http://203.0.113.10/rakhi_images/Category-Fancy/a31.jpg','Golden Pearls Stylish Zari Rakhi','ZR108','1')");
 		
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','67','763.00','http://203.0.113.10/rakhi_images/Category-Premium/b1.jpg','2 Rakhi Set for Brothers','RP0070','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','68','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b2.jpg','Designer Peacock Bhaiya Bhabhi Rakhi','BB150','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','69','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b3.jpg','Designer Diamond Petal Bhaiya Bhabhi  Rakhi','BB148','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','70','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b4.jpg','Stylish Lotus Pearl Bhaiya Bhabhi Rakhi','BB144','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','71','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b5.jpg','Designer Flower Petal Bhaiya Bhabhi Rakhi','BB147','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','72','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b6.jpg','Sparkling Petal Bhaiya Bhabhi Rakhi','BB151','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','73','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b7.jpg','Stylish Fern and Petal Bhaiya Bhabhi Rakhi','BB143','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','74','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b8.jpg','Designer Fern and Petal Bhaiya Bhabhi Rakhi','BB146','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','75','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b9.jpg','Designer Beads Petal Bhaiya Bhabhi Rakhi','BB149','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','76','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b10.jpg','Colourful Pearl  Bhaiya Bhabhi Rakhi','BB145','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','77','541.00','http://203.0.113.10/rakhi_images/Category-Premium/b11.jpg','Marvelous Moment Pair','BB111','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','78','556.00','http://203.0.113.10/rakhi_images/Category-Premium/b12.jpg','Gentle Couple Rakhi Pair','BB127','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','79','571.00','http://203.0.113.10/rakhi_images/Category-Premium/b13.jpg','Bright Rays Pair','BB128','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','80','608.00','http://203.0.113.10/rakhi_images/Category-Premium/b14.jpg','Gorgeous Pearl Beads Pair','BB125','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','81','596.00','http://203.0.113.10/rakhi_images/Category-Premium/b15.jpg','Decent Affection Pair','BB126','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','82','564.00','http://203.0.113.10/rakhi_images/Category-Premium/b16.jpg','Traditional Pearl Art Pair','BB112','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','83','556.00','http://203.0.113.10/rakhi_images/Category-Premium/b17.jpg','Silver Fancy Zardosi Pair','BB114','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','84','608.00','http://203.0.113.10/rakhi_images/Category-Premium/b18.jpg','Rich Handcrafted Zardosi Pair','BB108','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','85','571.00','http://203.0.113.10/rakhi_images/Category-Premium/b19.jpg','Unique Zari Bhaiya Bhabhi Rakhi','BB113','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','86','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b20.jpg','Pearl Beads and Zardosi Pair','BB109','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','87','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b21.jpg','Peacock Designer Diamond','DR122','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','88','602.00','http://203.0.113.10/rakhi_images/Category-Premium/b22.jpg','Raj Rani Keri Pearls Pair','BB142','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','89','571.00','http://203.0.113.10/rakhi_images/Category-Premium/b23.jpg','Zardosi Rakhi Lumba Pair','BB140','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','90','602.00','http://203.0.113.10/rakhi_images/Category-Premium/b24.jpg','Exclusive Royal Grace Long Pearl Pair','BB141','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','91','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b25.jpg','3 Auspicious Rakhi Set','RP0021','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','92','602.00','http://203.0.113.10/rakhi_images/Category-Premium/b26.jpg','Shivling Jewel Rakhi','AU179','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','93','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b27.jpg','Ik Onkar Designer Rakhi','DR115','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','94','587.00','http://203.0.113.10/rakhi_images/Category-Premium/b28.jpg','Prestigious Art Work Pair','BB132','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','67','763.00','http://203.0.113.10/rakhi_images/Category-Premium/b1.jpg','2 Rakhi Set for Brothers','RP0070','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','68','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b2.jpg','Designer Peacock Bhaiya Bhabhi Rakhi','BB150','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','69','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b3.jpg','Designer Diamond Petal Bhaiya Bhabhi  Rakhi','BB148','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','70','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b4.jpg','Stylish Lotus Pearl Bhaiya Bhabhi Rakhi','BB144','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','71','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b5.jpg','Designer Flower Petal Bhaiya Bhabhi Rakhi','BB147','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','72','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b6.jpg','Sparkling Petal Bhaiya Bhabhi Rakhi','BB151','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','73','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b7.jpg','Stylish Fern and Petal Bhaiya Bhabhi Rakhi','BB143','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','74','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b8.jpg','Designer Fern and Petal Bhaiya Bhabhi Rakhi','BB146','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','75','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b9.jpg','Designer Beads Petal Bhaiya Bhabhi Rakhi','BB149','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','76','762.00','http://203.0.113.10/rakhi_images/Category-Premium/b10.jpg','Colourful Pearl  Bhaiya Bhabhi Rakhi','BB145','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','77','541.00','http://203.0.113.10/rakhi_images/Category-Premium/b11.jpg','Marvelous Moment Pair','BB111','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','78','556.00','http://203.0.113.10/rakhi_images/Category-Premium/b12.jpg','Gentle Couple Rakhi Pair','BB127','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','79','571.00','http://203.0.113.10/rakhi_images/Category-Premium/b13.jpg','Bright Rays Pair','BB128','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','80','608.00','http://203.0.113.10/rakhi_images/Category-Premium/b14.jpg','Gorgeous Pearl Beads Pair','BB125','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','81','596.00','http://203.0.113.10/rakhi_images/Category-Premium/b15.jpg','Decent Affection Pair','BB126','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','82','564.00','http://203.0.113.10/rakhi_images/Category-Premium/b16.jpg','Traditional Pearl Art Pair','BB112','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','83','556.00','http://203.0.113.10/rakhi_images/Category-Premium/b17.jpg','Silver Fancy Zardosi Pair','BB114','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','84','608.00','http://203.0.113.10/rakhi_images/Category-Premium/b18.jpg','Rich Handcrafted Zardosi Pair','BB108','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','85','571.00','http://203.0.113.10/rakhi_images/Category-Premium/b19.jpg','Unique Zari Bhaiya Bhabhi Rakhi','BB113','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','86','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b20.jpg','Pearl Beads and Zardosi Pair','BB109','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','87','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b21.jpg','Peacock Designer Diamond','DR122','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','88','602.00','http://203.0.113.10/rakhi_images/Category-Premium/b22.jpg','Raj Rani Keri Pearls Pair','BB142','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','89','571.00','http://203.0.113.10/rakhi_images/Category-Premium/b23.jpg','Zardosi Rakhi Lumba Pair','BB140','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','90','602.00','http://203.0.113.10/rakhi_images/Category-Premium/b24.jpg','Exclusive Royal Grace Long Pearl Pair','BB141','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','91','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b25.jpg','3 Auspicious Rakhi Set','RP0021','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','92','602.00','http://203.0.113.10/rakhi_images/Category-Premium/b26.jpg','Shivling Jewel Rakhi','AU179','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','93','535.00','http://203.0.113.10/rakhi_images/Category-Premium/b27.jpg','Ik Onkar Designer Rakhi','DR115','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('3','94','587.00','http://203.0.113.10/rakhi_images/Category-Premium/b28.jpg','Prestigious Art Work Pair','BB132','1')");
 		
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','95','150.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image1.jpg','Sparkling Rakhi','SKU001','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','96','215.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image2.jpg','Emerald Pearl Rakhi','SKU002','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','97','150.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image3.jpg','Beautiful ZardosiRakhi','SKU003','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','98','185.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image4.jpg','TilakKundan Diamond Rakhi','SKU004','1')");
-		db.execSQL("INSERT INTO "+TABLE_NAME1+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','99','250.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image5.jpg','Peacock Designer Diamond','SKU005','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','95','150.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image1.jpg','Sparkling Rakhi','SKU001','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','96','215.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image2.jpg','Emerald Pearl Rakhi','SKU002','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','97','150.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image3.jpg','Beautiful ZardosiRakhi','SKU003','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','98','185.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image4.jpg','TilakKundan Diamond Rakhi','SKU004','1')");
+		db.execSQL("INSERT INTO "+TABLE_ITEM_LIST+" ("+typeid+","+itemid+","+price+","+image+","+description+","+COL_CODE+","+COL_OUT_OF_STOCK+") VALUES ('4','99','250.00','http://203.0.113.10/rakhi_images/Category-Auspicious/Image5.jpg','Peacock Designer Diamond','SKU005','1')");
 		
 		// PrepackTable is rebuilt with the same rows as in onCreate.
 		db.execSQL("DROP TABLE IF EXISTS  "+TABLE_PREPACK);
@@ -768,7 +768,6 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 			c1.moveToFirst();
 			 str_master_id = c1.getString(c1.getColumnIndex(COL_ID));
 			String str_total_amount =  c1.getString(c1.getColumnIndexOrThrow(COL_TOTAL_AMOUNT));
-			float int_total_amount_old = Math.round(Float.valueOf(str_total_amount));
 			if(str_prepack_id.toString().length()>0)
 			{
 				// The stored total is rounded as well before the new prices are added, and the sum
@@ -951,7 +950,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	{
 		ArrayList<String> imagelist = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
-		String querytogetrakhidata = "SELECT * FROM "+TABLE_NAME1+" where "+itemid+"=?";
+		String querytogetrakhidata = "SELECT * FROM "+TABLE_ITEM_LIST+" where "+itemid+"=?";
 		c = db.rawQuery(querytogetrakhidata, new String[]{itemid1});
 		String image=null;
 		
@@ -1045,7 +1044,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	{
 		 SQLiteDatabase db = this.getReadableDatabase();
 		 String str_code = "";
-		 String sqlId = "SELECT "+COL_CODE+" FROM "+TABLE_NAME1+" where "+itemid+"=?";
+		 String sqlId = "SELECT "+COL_CODE+" FROM "+TABLE_ITEM_LIST+" where "+itemid+"=?";
 		 Cursor c1 = db.rawQuery(sqlId, new String[]{rakhiId});
 		 RakhiApp.log("sqlIdCount", c1.getCount()+"");
 			if(c1.getCount()>0)
@@ -1196,24 +1195,24 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	                prepackprice = c.getString(c.getColumnIndexOrThrow(COL_PREPACK_PRICE));
 	                
 	                if(!rakhiprice.isEmpty()){
-	    				Float intrakhi = Float.valueOf((rakhiprice.toString().trim()));
-	    				Log.i("data", " r ="+intrakhi);
-	                	fTotalprice=fTotalprice-intrakhi;
+	    				Float fRakhiprice = Float.valueOf((rakhiprice.toString().trim()));
+	    				Log.i("data", " r ="+fRakhiprice);
+	                	fTotalprice=fTotalprice-fRakhiprice;
 	    			}
 	                if(!chocolateprice.isEmpty()){
-		    				Float intchocolateprice = Float.valueOf(chocolateprice.toString().trim());
-		    				Log.i("data", " c ="+intchocolateprice);
-		                	fTotalprice=fTotalprice-intchocolateprice;
+		    				Float fChocolateprice = Float.valueOf(chocolateprice.toString().trim());
+		    				Log.i("data", " c ="+fChocolateprice);
+		                	fTotalprice=fTotalprice-fChocolateprice;
 		    			}
 	                if(!boxprice.isEmpty()){
-		    				Float intboxprice = Float.valueOf(boxprice.toString().trim());
-		    				Log.i("data", " b ="+intboxprice);
-		                	fTotalprice=fTotalprice-intboxprice;
+		    				Float fBoxprice = Float.valueOf(boxprice.toString().trim());
+		    				Log.i("data", " b ="+fBoxprice);
+		                	fTotalprice=fTotalprice-fBoxprice;
 		    			}
 	                if(!prepackprice.isEmpty()){
-		    				Float intprepackprice = Float.valueOf(prepackprice.toString().trim());
-		    				Log.i("data", " p ="+intprepackprice);
-		                	fTotalprice=fTotalprice-intprepackprice;
+		    				Float fPrepackprice = Float.valueOf(prepackprice.toString().trim());
+		    				Log.i("data", " p ="+fPrepackprice);
+		                	fTotalprice=fTotalprice-fPrepackprice;
 		    			}
 	    		
 	            
@@ -1271,7 +1270,7 @@ static final String DATABASE_NAME = "RakhiAppDB.db";
 	 * because a comparison with NULL is never true in SQL. master_id is the key to pass to
 	 * GetDetailsDataOfOrder and get_tracking_details.
 	 */
-	public ArrayList<LinkedHashMap<String, String>> GetMyOrderList1()
+	public ArrayList<LinkedHashMap<String, String>> GetMyOrderList()
 	{
 		ArrayList<LinkedHashMap<String, String>> MyOrderItemArray = new ArrayList<LinkedHashMap<String, String>>();
 		SQLiteDatabase db = this.getReadableDatabase();
