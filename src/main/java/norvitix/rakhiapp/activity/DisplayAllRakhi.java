@@ -45,7 +45,7 @@ public class DisplayAllRakhi extends Activity{
 	ImageView img_cart,filter;
 	private RequestQueue mRequestQueue;
 	private ImageLoader imageLoader;
-	ArrayList<GridItem> ArrayType1 = new ArrayList<GridItem>();
+	ArrayList<GridItem> RakhiList = new ArrayList<GridItem>();
 	ImageButton btn_back;
 	
 	GridItem griditem ;
@@ -64,7 +64,6 @@ public class DisplayAllRakhi extends Activity{
 		
 		txt_rakhi = (TextView) findViewById(R.id.txt_rakhi);
 		RakhiApp.set_header_font(context,txt_rakhi);
-		RakhiApp.get_session("RakhiType").toString().trim();
 		
 		txt_express = (TextView) findViewById(R.id.txt_express);
 		RakhiApp.set_header_font(context,txt_express);
@@ -109,9 +108,9 @@ public class DisplayAllRakhi extends Activity{
 		    @Override
 		    public void onItemClick(AdapterView<?> parent, View v, 
 		        int position, long id) {
-		    	// ArrayType1 must be the list the current adapter shows, so grid positions match
+		    	// RakhiList must be the list the current adapter shows, so grid positions match
 		    	// its indices.
-		    	griditem=ArrayType1.get(position);
+		    	griditem=RakhiList.get(position);
 				
 				
 		     
@@ -194,11 +193,11 @@ public class DisplayAllRakhi extends Activity{
 }
 	public void GenerateGrid()
 	{
-		ArrayType1 = ((RakhiApp)getApplication()).GetRakhiItem(RakhiApp.get_session("RakhiType"));
+		RakhiList = ((RakhiApp)getApplication()).GetRakhiItem(RakhiApp.get_session("RakhiType"));
 
 		
 		// Item 0 is read unconditionally, so at least one rakhi of this type must exist.
-		ArrayType1.get(0).getInfo();
+		RakhiList.get(0).getInfo();
 		
 		// A new request queue and LRU bitmap cache are built on every grid load; the old queue stops.
 		if(mRequestQueue!=null)
@@ -216,12 +215,12 @@ public class DisplayAllRakhi extends Activity{
 	
 	public void GenerateGridSpecificGrid(int starting,int endprice)
 	{
-		ArrayType1 = ((RakhiApp)getApplication()).GetSpecificRakhiItem(starting,endprice,RakhiApp.get_session("RakhiType"));
+		RakhiList = ((RakhiApp)getApplication()).GetSpecificRakhiItem(starting,endprice,RakhiApp.get_session("RakhiType"));
 		// If no rakhi falls in the range, the grid stays empty. The caller cleared the old list
 		// before this call, and no new adapter is set.
-		if(ArrayType1.size()>0)
+		if(RakhiList.size()>0)
 		{
-		ArrayType1.get(0).getInfo();
+		RakhiList.get(0).getInfo();
 		
 		
 		if(mRequestQueue!=null)
@@ -265,7 +264,7 @@ public class DisplayAllRakhi extends Activity{
 			                	
 								// Clearing the list the adapter holds and notifying empties the
 								// grid before the reload.
-								ArrayType1.clear();
+								RakhiList.clear();
 								customGridAdapter.notifyDataSetChanged();
 								GenerateGrid();
 			                	  break;
@@ -273,13 +272,13 @@ public class DisplayAllRakhi extends Activity{
 			                case 1:
 			                	checkeditem=1;
 			                	
-			                	ArrayType1.clear();
+			                	RakhiList.clear();
 								customGridAdapter.notifyDataSetChanged();
 								GenerateGridSpecificGrid(0, 150);
 			                  break;
 			                case 2:
 			                	checkeditem=2;
-			                	ArrayType1.clear();
+			                	RakhiList.clear();
 								customGridAdapter.notifyDataSetChanged();
 								GenerateGridSpecificGrid(150, 300);
 								
@@ -287,7 +286,7 @@ public class DisplayAllRakhi extends Activity{
 			                case 3:
 			                	checkeditem=3;
 			                	
-			                	ArrayType1.clear();
+			                	RakhiList.clear();
 								customGridAdapter.notifyDataSetChanged();
 								GenerateGridSpecificGrid(300, 450);
 								
@@ -298,7 +297,7 @@ public class DisplayAllRakhi extends Activity{
 			                	checkeditem=4;
 			               
 			                	
-			                	ArrayType1.clear();
+			                	RakhiList.clear();
 								customGridAdapter.notifyDataSetChanged();
 								GenerateGridSpecificGrid(450, 600);
 								
@@ -309,7 +308,7 @@ public class DisplayAllRakhi extends Activity{
 		                	checkeditem=5;
 		                	
 								customGridAdapter.notifyDataSetChanged();
-								ArrayType1.clear();
+								RakhiList.clear();
 							
 								GenerateGridSpecificGrid(600, 1000);
 								break;
@@ -357,9 +356,9 @@ public class DisplayAllRakhi extends Activity{
 				
 						// The adapter is replaced only for a non-empty list; the dialog is
 						// dismissed either way.
-						if(ArrayType1.size()>0)
+						if(RakhiList.size()>0)
 						{
-						customGridAdapter = new norvitix.rakhiapp.adapter.CustomGridViewAdapter(ArrayType1,imageLoader);
+						customGridAdapter = new norvitix.rakhiapp.adapter.CustomGridViewAdapter(RakhiList,imageLoader);
 						gridView.setAdapter(customGridAdapter);
 						}
 					dialog.dismiss();

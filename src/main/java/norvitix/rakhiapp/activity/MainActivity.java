@@ -357,7 +357,7 @@ public class MainActivity extends Activity {
 	 * matchid is the category number and becomes the button id.
 	 */
 	public void CreateDyanamicgrid(final ArrayList<GridItem> RakhiList,
-			String Text1, String Text2, int matchid) {
+			String TitleText, String ButtonText, int matchid) {
 		int RakhiItemposition = 0;
 		int noofrow = 2;
 		TableRow row = new TableRow(this);
@@ -382,7 +382,7 @@ public class MainActivity extends Activity {
 		TableRow.LayoutParams textparam1 = new TableRow.LayoutParams(0,
 				45, 1f);
 		textparam1.setMargins(10, 0, 0, 10);
-		RakhiType.setText(Text1);
+		RakhiType.setText(TitleText);
 		RakhiType.setPadding(5, 0, 5, 0);
 		RakhiType.setTextSize(15);
 		RakhiType.setGravity(Gravity.LEFT);
@@ -395,7 +395,7 @@ public class MainActivity extends Activity {
 		TableRow.LayoutParams buttonparam1 = new TableRow.LayoutParams(0,
 				45, .2f);
 		buttonparam1.setMargins(10, 0, 0, 10);
-		ViewAll.setText(Text2);
+		ViewAll.setText(ButtonText);
 		ViewAll.setClickable(true);
 		ViewAll.setPadding(5, 0, 5, 0);
 		ViewAll.setGravity(Gravity.RIGHT);

@@ -204,10 +204,10 @@ public class RakhiCart extends Activity {
 				Name = boxArray[Integer.parseInt(cartArray.get(i).get("boxId"))];
 				id = Integer.valueOf(cartArray.get(i).get("id"));
 				name_amt = Name;
-				TableRow cartitem1 = CreateDyanamicTable(bmpimg, name_amt,
+				TableRow boxrow = CreateDyanamicTable(bmpimg, name_amt,
 						Price, name_amt, id, flag, "Box");
 				// adding created row to layout
-				StaticTableLayout.addView(cartitem1);
+				StaticTableLayout.addView(boxrow);
 
 				if (cartArray.get(i).get("chocolateId").toString().length() > 0) {
 
@@ -217,10 +217,10 @@ public class RakhiCart extends Activity {
 							.get("chocolateId"))];
 					id = Integer.valueOf(cartArray.get(i).get("id"));
 					name_amt = Name;
-					TableRow cartitem2 = CreateDyanamicTable(bmpimg, name_amt,
+					TableRow chocolaterow = CreateDyanamicTable(bmpimg, name_amt,
 							Price, name_amt, id, flag, "Chocolate");
 					// adding created row to layout
-					StaticTableLayout.addView(cartitem2);
+					StaticTableLayout.addView(chocolaterow);
 				}
 			}
 
@@ -229,11 +229,11 @@ public class RakhiCart extends Activity {
 		// Guards cartArray.get(0), which would throw on an empty list.
 		if (TotalItemsinCart > 0) {
 
-			name_amt = (String) cartArray.get(0).get("total_amount");
-			TableRow cartitem6 = CreateDyanamicTable2("Total Amount", "Rs."
+			name_amt = cartArray.get(0).get("total_amount");
+			TableRow totalrow = CreateDyanamicTable2("Total Amount", "Rs."
 					+ name_amt);
 			// adding created row to layout
-			StaticTableLayout2.addView(cartitem6);
+			StaticTableLayout2.addView(totalrow);
 
 			// floatNetAmount must be set before add_discount runs, because add_discount reduces it
 			// in place.
@@ -300,15 +300,15 @@ public class RakhiCart extends Activity {
 
 		// Setting up data on first textview (val-title)
 
-		TextView Quantity = new TextView(this);
-		Quantity.setText(Name);
+		TextView txtLabel = new TextView(this);
+		txtLabel.setText(Name);
 
-		Quantity.setPadding(2, 10, 2, 10);
-		Quantity.setLayoutParams(buttonparam);
-		Quantity.setGravity(Gravity.CENTER);
-		Quantity.setTextSize(18f);
-		Quantity.setTypeface(typeFace);
-		Quantity.setTextColor(Color.parseColor("#636363"));
+		txtLabel.setPadding(2, 10, 2, 10);
+		txtLabel.setLayoutParams(buttonparam);
+		txtLabel.setGravity(Gravity.CENTER);
+		txtLabel.setTextSize(18f);
+		txtLabel.setTypeface(typeFace);
+		txtLabel.setTextColor(Color.parseColor("#636363"));
 
 		TextView TotalCost = new TextView(this);
 		TotalCost.setText(name_amt);
@@ -319,7 +319,7 @@ public class RakhiCart extends Activity {
 		TotalCost.setTextSize(15f);
 		TotalCost.setTypeface(typeFace);
 
-		ItemRow.addView(Quantity);
+		ItemRow.addView(txtLabel);
 		ItemRow.addView(TotalCost);
 
 		return ItemRow;
@@ -355,16 +355,16 @@ public class RakhiCart extends Activity {
 		txtName.setTextSize(18f);
 		txtName.setTypeface(typeFace);
 
-		// Setting up data on second textview (val-Quantity)
+		// Setting up data on second textview (val-item)
 
-		TextView Quantity = new TextView(this);
-		Quantity.setText(" " + name_amt);
+		TextView txtItem = new TextView(this);
+		txtItem.setText(" " + name_amt);
 
-		Quantity.setPadding(2, 10, 2, 10);
-		Quantity.setLayoutParams(buttonparam);
-		Quantity.setGravity(Gravity.CENTER);
-		Quantity.setTextSize(18f);
-		Quantity.setTypeface(typeFace);
+		txtItem.setPadding(2, 10, 2, 10);
+		txtItem.setLayoutParams(buttonparam);
+		txtItem.setGravity(Gravity.CENTER);
+		txtItem.setTextSize(18f);
+		txtItem.setTypeface(typeFace);
 
 		TextView TotalCost = new TextView(this);
 		TotalCost.setText("Rs-:" + f_total_amt);
@@ -400,7 +400,7 @@ public class RakhiCart extends Activity {
 
 		ItemRow.addView(txtName);
 
-		ItemRow.addView(Quantity);
+		ItemRow.addView(txtItem);
 		ItemRow.addView(TotalCost);
 
 		ItemRow.addView(Delete);

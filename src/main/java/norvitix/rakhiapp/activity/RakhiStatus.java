@@ -125,7 +125,7 @@ public class RakhiStatus extends Activity{
 	 * Builds one order row. Columns appear in addView order (date, status, amount, Details), not
 	 * in creation order.
 	 */
-	private TableRow CreateDyanamicPurchaseTable(String purhaseitemid,
+	private TableRow CreateDyanamicPurchaseTable(String trackingid,
 			String status, String dateofpurchase1, String orderAmount,
 			int intorderid) {
 		TableRow ItemRow = new TableRow(this);
@@ -302,7 +302,7 @@ public class RakhiStatus extends Activity{
 			public void onClick(View v) {
 				dialog1.dismiss();
 				if(RakhiApp.get_session("trackingNo").toString().length()>0){
-					Intent intent = new Intent(RakhiStatus.this, norvitix.rakhiapp.activity.TrackingActivity.class);
+					Intent intent = new Intent(RakhiStatus.this, TrackingActivity.class);
 					startActivity(intent);	
 					// Finishing here is paired with TrackingActivity's back, which starts a new
 					// RakhiStatus.
@@ -325,7 +325,7 @@ public class RakhiStatus extends Activity{
 	 * Builds one detail row of icon, name and price. The counter picks how the image argument is
 	 * read.
 	 */
-	public TableRow CreateDyanamicTable(String image,int quantity,String rakhiprice,String itemid, int counter)
+	public TableRow CreateDyanamicTable(String image,int quantity,String price,String itemid, int counter)
 	{
 
 		//Create Dynamic From Cart
@@ -358,10 +358,10 @@ public class RakhiStatus extends Activity{
         	 
         	 // Chocolate id "1" uses the kitkat drawable and any other id the snikker drawable.
         	 // The name stays "Name" for ids other than 1 and 2.
-        	 String chocoraite=(image.equals("1")) ? "kitkat" : "snikker";
+        	 String chocolateDraw=(image.equals("1")) ? "kitkat" : "snikker";
         	 str_itemName=(image.equals("1")) ? "Kitkat" : (image.equals("2")) ? "Snikker" : str_itemName;
      			Resources res = getResources(); 
-     			int resourceId =res.getIdentifier( chocoraite, "drawable", getPackageName() );
+     			int resourceId =res.getIdentifier( chocolateDraw, "drawable", getPackageName() );
      			icon.setImageDrawable(getResources().getDrawable(resourceId));
          }
          		
@@ -395,21 +395,21 @@ public class RakhiStatus extends Activity{
 		itemName.setTextSize(18);	
 		itemName.setTypeface(typeFace);
 		
-		TextView Quantity= new TextView(this);
+		TextView ItemPrice= new TextView(this);
 		// Shows the price with a "Rs. " prefix.
-		Quantity.setText("Rs. "+rakhiprice);
-		Quantity.setPadding(2, 10, 2, 10);
-		Quantity.setLayoutParams(buttonparam);
-		Quantity.setGravity(Gravity.CENTER);
-		Quantity.setTextSize(18);	
-		Quantity.setTypeface(typeFace);
+		ItemPrice.setText("Rs. "+price);
+		ItemPrice.setPadding(2, 10, 2, 10);
+		ItemPrice.setLayoutParams(buttonparam);
+		ItemPrice.setGravity(Gravity.CENTER);
+		ItemPrice.setTextSize(18);	
+		ItemPrice.setTypeface(typeFace);
 		
 		TextView ItemId= new TextView(this);
 		ItemId.setText(itemid);
 		ItemId.setVisibility(View.GONE);
 		ItemRow.addView(icon);
 		ItemRow.addView(itemName);
-		ItemRow.addView(Quantity);
+		ItemRow.addView(ItemPrice);
 				return ItemRow ;
    
 	}
