@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import norvitix.rakhiapp.activity.R;
 import norvitix.rakhiapp.database.RakhiApp;
 
 /**

@@ -102,7 +102,6 @@ public class RakhiQuantity extends Activity {
                         }
                     });
 
-        getIntent();
 		String title = RakhiApp.get_session("rakhiTitle");
 		image = RakhiApp.get_session("rakhiImage");
 

@@ -21,7 +21,6 @@ import java.net.URLEncoder;
 
 import norvitix.rakhiapp.database.RakhiApp;
 import norvitix.rakhiapp.utility.RSAUtility;
-import norvitix.rakhiapp.utility.ServiceHandler;
 import norvitix.rakhiapp.utility.ServiceUtility;
 
 import org.apache.http.util.EncodingUtils;
@@ -87,7 +86,7 @@ public class WebViewActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (flag_goBack == true) {
+        if (flag_goBack) {
             RakhiApp.set_session("payment", "1");
         } else {
             RakhiApp.set_session("payment", "0");
@@ -110,7 +109,6 @@ public class WebViewActivity extends Activity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            new ServiceHandler();
             StringBuffer vEncVal = new StringBuffer("");
             vEncVal.append(ServiceUtility.addToPostParams("amount",
                     mainIntent.getStringExtra("amount")));

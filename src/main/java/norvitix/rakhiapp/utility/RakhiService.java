@@ -74,9 +74,6 @@ public class RakhiService extends IntentService
             } 
             else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) 
             {
-                if(intent.getExtras() != null)
-                    intent.getExtras().getString("message");
-     
                 if (intent.getExtras() != null && "norvitix.expoapp.CLEAR_NOTIFICATION".equals(intent.getExtras().getString("action")))
                 {
                 	clearNotification();
@@ -150,7 +147,6 @@ public class RakhiService extends IntentService
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context).setContentTitle(title)
         .setAutoCancel(true)
         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-        NOTIFICATION_ID = 12123123;
         
         Intent intent = new Intent(context, TrackingActivity.class).setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
         intent.putExtra("message", message);
